@@ -1,0 +1,5 @@
+package ee.jalledex.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
